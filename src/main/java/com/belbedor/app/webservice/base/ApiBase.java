@@ -1,0 +1,18 @@
+package com.belbedor.app.webservice.base;
+
+/**
+ * Configuration cho API base URL
+ * WordPress REST backend
+ */
+public class ApiBase {
+
+    /**
+     * Base URL cho production API
+     */
+    public static final String WEBSERVICE_URL = "https://shop.example/wp-json/";
+
+    /**
+     * Token xác thực (hiện để trống)
+     */
+    public static final String WEBSERVICE_TOKEN = "";
+}
