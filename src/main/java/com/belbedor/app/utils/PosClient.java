@@ -50,29 +50,29 @@ public class PosClient {
         }
 
         private void decodeFields() {
-            if (fields.containsKey("")) {
-                a4 = new String(fields.get(""), StandardCharsets.US_ASCII);
+            if (fields.containsKey("A4")) {
+                a4 = new String(fields.get("A4"), StandardCharsets.US_ASCII);
             }
 
-            if (fields.containsKey("")) {
-                byte[] digits = fields.get("");
+            if (fields.containsKey("B0")) {
+                byte[] digits = fields.get("B0");
                 StringBuilder sb = new StringBuilder();
                 for (byte b : digits) {
-                    sb.append(String.format("", b & 0xFF));
+                    sb.append(String.format("%02X", b & 0xFF));
                 }
                 amount = sb.toString();
             }
 
-            if (fields.containsKey("")) {
-                date = new String(fields.get(""), StandardCharsets.US_ASCII);
+            if (fields.containsKey("A6")) {
+                date = new String(fields.get("A6"), StandardCharsets.US_ASCII);
             }
 
-            if (fields.containsKey("")) {
-                time = new String(fields.get(""), StandardCharsets.US_ASCII);
+            if (fields.containsKey("A7")) {
+                time = new String(fields.get("A7"), StandardCharsets.US_ASCII);
             }
 
-            if (fields.containsKey("")) {
-                ba = new String(fields.get(""), StandardCharsets.US_ASCII);
+            if (fields.containsKey("BA")) {
+                ba = new String(fields.get("BA"), StandardCharsets.US_ASCII);
             }
         }
 
@@ -83,13 +83,13 @@ public class PosClient {
 
             StringBuilder sb = new StringBuilder();
             for (byte b : raw) {
-                sb.append(String.format("", b & 0xFF));
+                sb.append(String.format("%02X ", b & 0xFF));
             }
             return sb.toString().trim();
         }
 
         public String getTrackingCode() {
-            String[] candidateTags = {"", "", "", "", ""};
+            String[] candidateTags = {"B1", "B2", "B3", "B4", "B5"};
 
             for (String tag : candidateTags) {
                 String value = getNumericField(tag);
@@ -165,7 +165,7 @@ public class PosClient {
         private String toHexDigits(byte[] value) {
             StringBuilder sb = new StringBuilder();
             for (byte b : value) {
-                sb.append(String.format("", b & 0xFF));
+                sb.append(String.format("%02X", b & 0xFF));
             }
             return sb.toString();
         }
@@ -196,7 +196,7 @@ public class PosClient {
     }
 
     public static byte[] toBcd(int value, int byteLen) {
-        String s = String.format("%0" + (byteLen * 2) + "", value);
+        String s = String.format("%0" + (byteLen * 2) + "d", value);
 
         if (s.length() > byteLen * 2) {
             throw new IllegalArgumentException("Number is too large for BCD");
@@ -363,11 +363,11 @@ public class PosClient {
             System.arraycopy(body, index, value, 0, length);
             index += length;
 
-            response.fields.put(String.format("", tag), value);
+            response.fields.put(String.format("%02X", tag), value);
         }
 
-        if (response.fields.containsKey("")) {
-            byte[] codeBytes = response.fields.get("");
+        if (response.fields.containsKey("A0")) {
+            byte[] codeBytes = response.fields.get("A0");
             response.code = new String(codeBytes, StandardCharsets.US_ASCII);
         }
 

@@ -21,6 +21,8 @@ import org.linphone.core.RegistrationState;
  */
 public class CoreManager extends CoreListenerStub {
     private static final String TAG = "Linphone";
+    // SIP server; the system property belbedor.sip.host points it elsewhere
+    private static final String SIP_HOST = System.getProperty("belbedor.sip.host", "192.168.0.98");
     private static CoreManager sInstance;
     private Core mCore;
 
@@ -101,8 +103,8 @@ public class CoreManager extends CoreListenerStub {
                 null,                               // userid (null = same as username)
                 "YOUR_SIP_PASSWORD",                // password
                 null,                               // ha1
-                "192.168.0.98",                     // realm
-                "192.168.0.98",                     // domain
+                SIP_HOST,                           // realm
+                SIP_HOST,                           // domain
                 null                                // algorithm
         );
 
@@ -110,10 +112,10 @@ public class CoreManager extends CoreListenerStub {
         mCore.addAuthInfo(authInfo);
 
         // 3. Tạo identity address
-        Address identity = factory.createAddress("sip:480@192.168.0.98");
+        Address identity = factory.createAddress("sip:480@" + SIP_HOST);
 
         // 4. Tạo server address
-        Address serverAddr = factory.createAddress("sip:192.168.0.98;transport=udp");
+        Address serverAddr = factory.createAddress("sip:" + SIP_HOST + ";transport=udp");
 
         // 5. Tạo AccountParams
         AccountParams params = mCore.createAccountParams();
@@ -153,8 +155,8 @@ public class CoreManager extends CoreListenerStub {
             return null;
         }
 
-        // Tạo SIP URI: sip:1002@192.168.0.98
-        String sipUri = "sip:" + destination + "@192.168.0.98";
+        // Tạo SIP URI: sip:1002@SIP_HOST
+        String sipUri = "sip:" + destination + "@" + SIP_HOST;
 
         Log.i(TAG, "Calling " + sipUri);
 

@@ -7,9 +7,9 @@ package com.belbedor.app.webservice.base;
 public class ApiBase {
 
     /**
-     * Base URL cho production API
+     * Base URL cho production API; the system property belbedor.webservice.url points it elsewhere
      */
-    public static final String WEBSERVICE_URL = "https://shop.example/wp-json/";
+    public static final String WEBSERVICE_URL = System.getProperty("belbedor.webservice.url", "https://shop.example/wp-json/");
 
     /**
      * Token xác thực (hiện để trống)

@@ -1,0 +1,7 @@
+package com.belbedor.app.models;
+
+/**
+ * Entity type of SendCodeModule.
+ */
+public class SendCode {
+}

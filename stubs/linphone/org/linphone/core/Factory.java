@@ -1,0 +1,40 @@
+// Stand-in for the Linphone SDK type org.linphone.core.Factory (the real SDK is not available here).
+package org.linphone.core;
+
+import android.content.Context;
+
+public class Factory {
+    private static Factory sInstance;
+    private String mLogCollectionPath;
+
+    private Factory() {
+    }
+
+    public static synchronized Factory instance() {
+        if (sInstance == null) {
+            sInstance = new Factory();
+        }
+        return sInstance;
+    }
+
+    public void setLogCollectionPath(String path) {
+        mLogCollectionPath = path;
+    }
+
+    public String getLogCollectionPath() {
+        return mLogCollectionPath;
+    }
+
+    public Core createCore(String configPath, String factoryConfigPath, Context context) {
+        return new Core();
+    }
+
+    public AuthInfo createAuthInfo(String username, String userid, String passwd, String ha1,
+                                   String realm, String domain, String algorithm) {
+        return new AuthInfo(username, userid, passwd, ha1, realm, domain, algorithm);
+    }
+
+    public Address createAddress(String address) {
+        return new Address(address);
+    }
+}
