@@ -1,0 +1,76 @@
+package com.belbedor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.belbedor.app.activities.AudioTestActivity;
+import com.belbedor.app.activities.BaseActivityNew;
+import com.belbedor.app.activities.VoipActivity;
+import com.belbedor.app.voip.CoreManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.linphone.core.AudioDevice;
+import org.linphone.core.Core;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * VoIP calls over the Linphone stand-in (job J13).
+ */
+public class VoipTest extends AppTest {
+
+    @Before
+    public void freshCore() {
+        CoreManager.getInstance().cleanUp();
+    }
+
+    private static String calledAddress() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return CoreManager.getInstance().getCore().getCurrentCall().getRemoteAddress().asString();
+    }
+
+    @Test
+    public void callButtonCalls204AndHeadsetKeyCalls201() {
+        VoipActivity activity = Robolectric.buildActivity(VoipActivity.class).setup().get();
+        activity.findViewById(R.id.buttonCall).performClick();
+        assertEquals("sip:204@127.0.0.1", calledAddress());
+
+        CoreManager.getInstance().hangUpCurrentCall();
+        activity.onKeyDown(KeyEvent.KEYCODE_HEADSETHOOK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+        assertEquals("sip:201@127.0.0.1", calledAddress());
+        assertEquals(AudioDevice.Type.Headset, CoreManager.getInstance().getCore().getOutputAudioDevice().getType());
+    }
+
+    @Test
+    public void baseActivityNewRegistersThenCalls201() {
+        Robolectric.buildActivity(BaseActivityNew.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("sip:201@127.0.0.1", calledAddress());
+    }
+
+    @Test
+    public void audioTestListsDevicesChoosesH2wAndCallsTypedExtension() {
+        AudioTestActivity activity = Robolectric.buildActivity(AudioTestActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner outputs = activity.findViewById(R.id.spinnerOutput);
+        Spinner inputs = activity.findViewById(R.id.spinnerInput);
+        assertEquals(3, outputs.getAdapter().getCount());
+        assertEquals(2, inputs.getAdapter().getCount());
+        Core core = CoreManager.getInstance().getCore();
+        assertEquals("h2w", core.getOutputAudioDevice().getDeviceName());
+        assertEquals("h2w", core.getInputAudioDevice().getDeviceName());
+
+        ((EditText) activity.findViewById(R.id.edtExtension)).setText(" 301 ");
+        activity.findViewById(R.id.btnCall).performClick();
+        assertEquals("sip:301@127.0.0.1", calledAddress());
+    }
+}
