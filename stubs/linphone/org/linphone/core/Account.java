@@ -8,7 +8,7 @@ public class Account {
 
     Account(AccountParams params) {
         mParams = params;
-        mProxyConfig = new ProxyConfig(this);
+        mProxyConfig = new ProxyConfig();
     }
 
     public AccountParams getParams() {

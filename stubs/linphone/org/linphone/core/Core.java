@@ -51,24 +51,12 @@ public class Core {
         mAutoIterateEnabled = enabled;
     }
 
-    public boolean isAutoIterateEnabled() {
-        return mAutoIterateEnabled;
-    }
-
     public void setNetworkReachable(boolean reachable) {
         mNetworkReachable = reachable;
     }
 
-    public boolean isNetworkReachable() {
-        return mNetworkReachable;
-    }
-
     public void addAuthInfo(AuthInfo info) {
         mAuthInfos.add(info);
-    }
-
-    public AuthInfo[] getAuthInfoList() {
-        return mAuthInfos.toArray(new AuthInfo[0]);
     }
 
     public AccountParams createAccountParams() {
@@ -81,10 +69,6 @@ public class Core {
 
     public void addAccount(Account account) {
         mAccounts.add(account);
-    }
-
-    public Account[] getAccountList() {
-        return mAccounts.toArray(new Account[0]);
     }
 
     public void setDefaultAccount(Account account) {

@@ -21,17 +21,13 @@ public class Factory {
         mLogCollectionPath = path;
     }
 
-    public String getLogCollectionPath() {
-        return mLogCollectionPath;
-    }
-
     public Core createCore(String configPath, String factoryConfigPath, Context context) {
         return new Core();
     }
 
     public AuthInfo createAuthInfo(String username, String userid, String passwd, String ha1,
                                    String realm, String domain, String algorithm) {
-        return new AuthInfo(username, userid, passwd, ha1, realm, domain, algorithm);
+        return new AuthInfo();
     }
 
     public Address createAddress(String address) {

@@ -3,17 +3,4 @@ package org.linphone.core;
 
 /** The older view of an account, as passed to onRegistrationStateChanged. */
 public class ProxyConfig {
-    private final Account mAccount;
-
-    ProxyConfig(Account account) {
-        mAccount = account;
-    }
-
-    public Address getIdentityAddress() {
-        return mAccount.getParams().getIdentityAddress();
-    }
-
-    public RegistrationState getState() {
-        return mAccount.getState();
-    }
 }
