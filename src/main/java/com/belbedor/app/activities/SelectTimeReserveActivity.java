@@ -136,8 +136,8 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
                 }
                 binding.spinnerZones.setAdapter(new ArrayAdapter<>(SelectTimeReserveActivity.this,
                         R.layout.spinner_zone_item, android.R.id.text1, names));
+                // The selection, once laid out, loads the start hours of that zone.
                 binding.spinnerZones.setSelection(boxZoneIndex);
-                loadStartHours();
             }
 
             @Override
@@ -207,8 +207,8 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
                 }
                 hour.add(Calendar.HOUR_OF_DAY, 1);
             }
-        } catch (ParseException | NullPointerException e) {
-            // A window the server did not send in full is left out.
+        } catch (ParseException e) {
+            // A window not in "yyyy-MM-dd HH:mm:ss" is left out.
         }
     }
 
