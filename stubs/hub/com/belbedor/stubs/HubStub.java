@@ -154,6 +154,15 @@ public class HubStub {
         thread.start();
     }
 
+    /** Runs the hub alone on the given port (default 5000), sending the lines typed on the console. */
+    public static void main(String[] args) throws Exception {
+        HubStub hub = new HubStub();
+        hub.start(args.length > 0 ? Integer.parseInt(args[0]) : 5000);
+        System.out.println("Hub at " + hub.url() + "; each line typed here goes to the connected device.");
+        hub.relayConsole(System.in);
+        Thread.currentThread().join();
+    }
+
     private static String negotiateBody() {
         return "{\"connectionId\":\"" + UUID.randomUUID() + "\","
                 + "\"connectionToken\":\"" + UUID.randomUUID() + "\","
