@@ -15,7 +15,6 @@ import java.util.List;
 public class Core {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<CoreListenerStub> mListeners = new ArrayList<>();
-    private final List<AuthInfo> mAuthInfos = new ArrayList<>();
     private final List<Account> mAccounts = new ArrayList<>();
     private final AudioDevice[] mAudioDevices = {
             new AudioDevice("earpiece", "earpiece", AudioDevice.Type.Earpiece,
@@ -33,8 +32,6 @@ public class Core {
     private Call mCurrentCall;
     private AudioDevice mInputAudioDevice;
     private AudioDevice mOutputAudioDevice;
-    private boolean mAutoIterateEnabled;
-    private boolean mNetworkReachable = true;
 
     Core() {
     }
@@ -47,16 +44,16 @@ public class Core {
         mListeners.remove(listener);
     }
 
+    /** Events are always delivered on the main looper, as with auto-iterate. */
     public void setAutoIterateEnabled(boolean enabled) {
-        mAutoIterateEnabled = enabled;
     }
 
+    /** The stand-in has no network to lose. */
     public void setNetworkReachable(boolean reachable) {
-        mNetworkReachable = reachable;
     }
 
+    /** Registration does not check credentials here. */
     public void addAuthInfo(AuthInfo info) {
-        mAuthInfos.add(info);
     }
 
     public AccountParams createAccountParams() {

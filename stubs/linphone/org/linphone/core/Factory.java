@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class Factory {
     private static Factory sInstance;
-    private String mLogCollectionPath;
 
     private Factory() {
     }
@@ -17,8 +16,8 @@ public class Factory {
         return sInstance;
     }
 
+    /** The stand-in writes no logs. */
     public void setLogCollectionPath(String path) {
-        mLogCollectionPath = path;
     }
 
     public Core createCore(String configPath, String factoryConfigPath, Context context) {
