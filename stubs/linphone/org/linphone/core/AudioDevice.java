@@ -11,7 +11,8 @@ public class AudioDevice {
 
     public enum Capabilities {
         CapabilityRecord,
-        CapabilityPlay
+        CapabilityPlay,
+        CapabilityAll
     }
 
     private final String mId;

@@ -23,10 +23,8 @@ public class Core {
                     AudioDevice.Capabilities.CapabilityPlay),
             new AudioDevice("microphone", "microphone", AudioDevice.Type.Microphone,
                     AudioDevice.Capabilities.CapabilityRecord),
-            new AudioDevice("h2w-play", "h2w", AudioDevice.Type.Headset,
-                    AudioDevice.Capabilities.CapabilityPlay),
-            new AudioDevice("h2w-record", "h2w", AudioDevice.Type.Headset,
-                    AudioDevice.Capabilities.CapabilityRecord)
+            new AudioDevice("h2w", "h2w", AudioDevice.Type.Headset,
+                    AudioDevice.Capabilities.CapabilityAll)
     };
     private Account mDefaultAccount;
     private Call mCurrentCall;

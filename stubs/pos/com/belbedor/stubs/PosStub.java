@@ -11,6 +11,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class PosStub {
             try (Socket socket = server.accept()) {
                 socket.setSoTimeout(3000);
                 byte[] reply = answer(readFrame(socket.getInputStream()));
-                // One write, as the client takes the reply from a single read.
+                // The whole reply in one write.
                 socket.getOutputStream().write(reply);
                 socket.getOutputStream().flush();
             } catch (IOException e) {
@@ -101,7 +102,8 @@ public class PosStub {
     private byte[] answer(byte[] frame) {
         String code = BAD_FRAME;
         Map<Integer, byte[]> fields = new HashMap<>();
-        if (isComplete(frame) && isDigits(frame, 0, 4)) {
+        if (isComplete(frame) && isDigits(frame, 0, 4)
+                && Integer.parseInt(ascii(Arrays.copyOf(frame, 4))) == frame.length - 6) {
             byte[] body = new byte[frame.length - 6];
             System.arraycopy(frame, 4, body, 0, body.length);
             int crc = (frame[frame.length - 2] & 0xFF) | ((frame[frame.length - 1] & 0xFF) << 8);

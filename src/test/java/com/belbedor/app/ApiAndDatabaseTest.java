@@ -16,6 +16,7 @@ import com.belbedor.app.webservice.base.ApiResult;
 import com.belbedor.app.webservice.base.ApiResultListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -68,6 +69,7 @@ public class ApiAndDatabaseTest extends AppTest {
         assertNull(typeErrorIn404.await().success);
         assertEquals("error", typeErrorIn404.errorResult.getType());
         assertEquals(typeErrorIn404.errorResult.getMessage(), typeErrorIn404.failure);
+        assertTrue(ShadowLog.getLogsForTag("ERROR CONVERT").isEmpty());
 
         Outcome flagSuccess = new Outcome();
         component.getReservationModule().getDayAvailability("1", "2030-02-01", flagSuccess);

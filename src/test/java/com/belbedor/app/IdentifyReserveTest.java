@@ -1,6 +1,7 @@
 package com.belbedor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.belbedor.stubs.StandIns;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -86,6 +88,9 @@ public class IdentifyReserveTest extends AppTest {
         assertEquals(MOBILE, confirm.getIntent().getStringExtra("MOBILE"));
         assertNotNull(StandIns.backend.lastSmsCode(MOBILE));
         assertTrue(text(confirm, R.id.lblMobile).contains(MOBILE));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains(MOBILE) || log.msg.contains("0084575948"));
+        }
     }
 
     @Test

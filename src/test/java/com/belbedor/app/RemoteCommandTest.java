@@ -1,11 +1,13 @@
 package com.belbedor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
 import com.belbedor.app.signalr.SignalRCommandService;
+import com.belbedor.app.signalr.UsbCommandSender;
 import com.belbedor.stubs.StandIns;
 
 import org.junit.Test;
@@ -85,6 +88,35 @@ public class RemoteCommandTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return StandIns.hub.connections() > connections;
         });
+
+        // Once the service is gone, the close its stop causes opens no new connection.
+        int before = StandIns.hub.connections();
         service.destroy();
+        for (int i = 0; i < 12; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(before, StandIns.hub.connections());
+    }
+
+    @Test
+    public void accessoryOpensWhenTheUserGrantsPermission() throws Exception {
+        UsbManager usb = app.getSystemService(UsbManager.class);
+        UsbAccessory accessory = new UsbAccessory("maker", "locker", "box", "1", "uri", "serial");
+        shadowOf(usb).setAttachedUsbAccessory(accessory);
+        UsbCommandSender sender = new UsbCommandSender(app);
+        sender.start();
+        sender.send("{\"cmd\":\"open\"}");
+
+        // The system answers the request by adding the user's grant and the accessory to it.
+        PendingIntent request = PendingIntent.getBroadcast(app, 0,
+                new Intent("com.belbedor.app.signalr.USB_PERMISSION").setPackage(app.getPackageName()),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        assertNotNull(request);
+        shadowOf(usb).grantPermission(accessory);
+        request.send(app, 0, new Intent().putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true)
+                .putExtra(UsbManager.EXTRA_ACCESSORY, accessory));
+        waitUntil(() -> written(usb, accessory).equals("{\"cmd\":\"open\"}\n"));
+        sender.stop();
     }
 }

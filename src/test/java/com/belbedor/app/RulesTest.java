@@ -11,6 +11,9 @@ import com.belbedor.app.utils.PosClient;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -39,7 +42,7 @@ public class RulesTest {
         assertEquals(0xBB3D, PosClient.crc16Arc(ascii("123456789")));
         byte[] frame = PosClient.buildPurchaseRequest(15000, "77", "78");
         byte[] body = Arrays.copyOfRange(frame, 4, frame.length - 2);
-        assertEquals("0025", new String(frame, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals("0013", new String(frame, 0, 4, StandardCharsets.US_ASCII));
         assertArrayEquals(new byte[]{(byte) 0xB0, 3, 0x01, 0x50, 0x00, (byte) 0xB9, 2, '7', '7', (byte) 0xA4, 2, '7', '8'}, body);
         int crc = PosClient.crc16Arc(body);
         assertEquals(crc & 0xFF, frame[frame.length - 2] & 0xFF);
@@ -75,6 +78,25 @@ public class RulesTest {
                 PosClient.parseResponse(response(true, PosClient.tlv(0xA0, ascii("55")))).getErrorMessage());
         assertEquals("POS error code: 51",
                 PosClient.parseResponse(response(true, PosClient.tlv(0xA0, ascii("51")))).getErrorMessage());
+    }
+
+    @Test
+    public void replySplitAcrossSegmentsIsReadWhole() throws Exception {
+        byte[] reply = response(true, PosClient.tlv(0xA0, ascii("00")), PosClient.tlv(0xA4, ascii("78")));
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[64]);
+                    socket.getOutputStream().write(reply, 0, 5);
+                    Thread.sleep(200);
+                    socket.getOutputStream().write(reply, 5, reply.length - 5);
+                    socket.getInputStream().read();
+                } catch (Exception ignored) {
+                }
+            }).start();
+            assertArrayEquals(reply, PosClient.sendToPos(InetAddress.getLoopbackAddress().getHostAddress(),
+                    server.getLocalPort(), PosClient.buildPurchaseRequest(15000, "77", "78"), 5000));
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.belbedor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.linphone.core.AudioDevice;
 import org.linphone.core.Core;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,6 +49,11 @@ public class VoipTest extends AppTest {
         activity.onKeyDown(KeyEvent.KEYCODE_HEADSETHOOK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
         assertEquals("sip:201@127.0.0.1", calledAddress());
         assertEquals(AudioDevice.Type.Headset, CoreManager.getInstance().getCore().getOutputAudioDevice().getType());
+
+        CoreManager.getInstance().hangUpCurrentCall();
+        ((EditText) activity.findViewById(R.id.editTextNumber)).setText("305");
+        activity.findViewById(R.id.buttonCall).performClick();
+        assertEquals("sip:305@127.0.0.1", calledAddress());
     }
 
     @Test
@@ -55,6 +63,26 @@ public class VoipTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("sip:201@127.0.0.1", calledAddress());
+    }
+
+    @Test
+    public void baseActivityNewClosedBeforeRegisteringPlacesNoCall() {
+        Robolectric.buildActivity(BaseActivityNew.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(CoreManager.getInstance().getCore().getCurrentCall());
+    }
+
+    @Test
+    public void closedAudioTestNoLongerSetsTheMicrophone() {
+        ActivityController<AudioTestActivity> screen = Robolectric.buildActivity(AudioTestActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.destroy();
+        Core core = CoreManager.getInstance().getCore();
+        AudioDevice microphone = core.getAudioDevices()[2];
+        core.setInputAudioDevice(microphone);
+        assertNotNull(CoreManager.getInstance().makeCall("301"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(microphone, core.getInputAudioDevice());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belbedor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -60,6 +61,20 @@ public class WalkInTest extends AppTest {
         invoice.findViewById(R.id.btnPayByTablet).performClick();
         InvoicePosPaymentActivity pos = next(InvoicePosPaymentActivity.class);
         assertEquals(500000, pos.getIntent().getIntExtra("CLIENT_PAYMENT_PRICE", 0));
+    }
+
+    @Test
+    public void threeWrongCodesSendTheCustomerBackForANewOne() throws Exception {
+        String mobile = "09351234568";
+        EnterMobileActivity activity = openMobile("0084575948");
+        press(activity, mobile);
+        activity.findViewById(R.id.btnAction).performClick();
+        EnterMobileConfirmActivity confirm = next(EnterMobileConfirmActivity.class);
+        String wrong = StandIns.backend.lastSmsCode(mobile).equals("0000") ? "1111" : "0000";
+        press(confirm, wrong + wrong);
+        assertFalse(confirm.isFinishing());
+        press(confirm, wrong);
+        assertTrue(confirm.isFinishing());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class AudioTestActivity extends AppCompatActivity {
 
     private CoreManager coreManager;
     private Core core;
+    private CoreListenerStub callListener;
 
     /**
      * Index i in each list matches spinner position i, because both are filled in the same loop.
@@ -61,8 +62,9 @@ public class AudioTestActivity extends AppCompatActivity {
         core = coreManager.getCore();
 
         // Once a call's streams are running, the chosen microphone is set again and read back. The
-        // log then shows what the core uses for the live call.
-        core.addListener(new CoreListenerStub() {
+        // log then shows what the core uses for the live call. The shared core drops it again in
+        // onDestroy.
+        core.addListener(callListener = new CoreListenerStub() {
             @Override
             public void onCallStateChanged(Core core, Call call, Call.State state, String message) {
                 // The isEmpty check covers the time before registration, when no devices have been
@@ -151,6 +153,12 @@ public class AudioTestActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        core.removeListener(callListener);
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds both lists from scratch, so repeated registrations do not duplicate entries.
      */
@@ -164,14 +172,15 @@ public class AudioTestActivity extends AppCompatActivity {
 
         for (AudioDevice device : core.getAudioDevices()) {
 
-            // Each list is chosen by exact equality with a single capability value, and the play
+            // A device that both plays and records (CapabilityAll) goes in both lists; the play
             // and record checks are independent of each other.
             Log.d("AUDIO", "Name=" + device.getDeviceName()
                     + " Type=" + device.getType()
                     + " Capabilities=" + device.getCapabilities());
 
             // Output devices
-            if (device.getCapabilities() == AudioDevice.Capabilities.CapabilityPlay) {
+            if (device.getCapabilities() == AudioDevice.Capabilities.CapabilityPlay
+                    || device.getCapabilities() == AudioDevice.Capabilities.CapabilityAll) {
 
                 outputDevices.add(device);
 
@@ -181,7 +190,8 @@ public class AudioTestActivity extends AppCompatActivity {
             }
 
             // Input devices
-            if (device.getCapabilities() == AudioDevice.Capabilities.CapabilityRecord) {
+            if (device.getCapabilities() == AudioDevice.Capabilities.CapabilityRecord
+                    || device.getCapabilities() == AudioDevice.Capabilities.CapabilityAll) {
 
                 inputDevices.add(device);
 

@@ -95,8 +95,12 @@ public class BaseActivityNew extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pending registrations, retries and calls die with the screen.
+        handler.removeCallbacksAndMessages(null);
         if (coreManager != null) {
-            // Stops the core held by the shared CoreManager instance.
+            // Stops the core held by the shared CoreManager instance and drops this screen's
+            // listener.
+            coreManager.setRegistrationListener(null);
             coreManager.getCore().stop();
         }
     }

@@ -26,10 +26,12 @@ import com.belbedor.app.persian.PersianToast;
 public class EnterMobileConfirmActivity extends AppCompatActivity {
 
     private static final long PRE_RESERVE_TIMEOUT_MS = 300_000L;
+    private static final int MAX_CODE_ATTEMPTS = 3;
 
     private TextView lblMobile;
     private EditText[] inputs;
     private int currentIndex = 0;
+    private int failedAttempts = 0;
     private String otp;
     private String clientId;
     private String mobile;
@@ -154,6 +156,11 @@ public class EnterMobileConfirmActivity extends AppCompatActivity {
             gotoNextPage();
         } else {
             PersianToast.makeText(EnterMobileConfirmActivity.this, getResources().getString(R.string.error_send_code), 0);
+            // After MAX_CODE_ATTEMPTS wrong codes this code is spent: back to the mobile screen,
+            // which sends a new one.
+            if (++failedAttempts >= MAX_CODE_ATTEMPTS) {
+                finish();
+            }
         }
     }
 

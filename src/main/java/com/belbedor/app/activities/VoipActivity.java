@@ -56,9 +56,11 @@ public class VoipActivity extends BaseActivity
                         // post their work through runOnUiThread.
                         runOnUiThread(() -> {
                             Toast.makeText(VoipActivity.this, "Registered!", Toast.LENGTH_SHORT).show();
-                            // The call is placed only after registration succeeds. A null result
-                            // means no call was started.
-                            Call call = coreManager.makeCall("204");
+                            // The call is placed only after registration succeeds, to the typed
+                            // number, or 204 when none is typed. A null result means no call was
+                            // started.
+                            String number = editTextNumber.getText().toString().trim();
+                            Call call = coreManager.makeCall(number.isEmpty() ? "204" : number);
                             if(call == null)
                             {
                                 Toast.makeText(VoipActivity.this, "Call failed", Toast.LENGTH_SHORT).show();

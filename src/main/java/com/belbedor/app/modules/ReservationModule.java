@@ -198,12 +198,12 @@ public class ReservationModule extends BaseModule<BoxInfo> {
                 body.put("nationalCode", nationalCode);
                 body.put("mobile", mobile);
 
-                // nationalCode and mobile are escaped for JSON, while reserveId goes in as its
-                // decimal text.
+                // In the logged text nationalCode and mobile are placeholders; only body carries
+                // the real values.
                 String curlCommand = buildReservationCurl(
                         Enum_Api.SEND_RESERVE_OTP,
                         "<redacted>",
-                        "{\"reserveId\":" + String.valueOf(reserveId) + ",\"nationalCode\":\"" + escapeJson(nationalCode) + "\",\"mobile\":\"" + escapeJson(mobile) + "\"}"
+                        "{\"reserveId\":" + String.valueOf(reserveId) + ",\"nationalCode\":\"<redacted>\",\"mobile\":\"<redacted>\"}"
                 );
                 Log.e("SEND_RESERVE_OTP_CURL", curlCommand);
 

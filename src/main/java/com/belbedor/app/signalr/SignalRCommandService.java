@@ -42,6 +42,7 @@ public class SignalRCommandService extends Service {
     private UsbCommandSender usbCommandSender;
     private String hubUrl;
     private String deviceId;
+    private volatile boolean destroyed;
 
     public static Intent intent(Context context, String hubUrl, String deviceId) {
         return new Intent(context, SignalRCommandService.class)
@@ -95,8 +96,8 @@ public class SignalRCommandService extends Service {
 
     private void connectIfConfigured() {
         // The null-connection guard keeps repeated start commands and retries from opening a
-        // second connection.
-        if (TextUtils.isEmpty(hubUrl) || TextUtils.isEmpty(deviceId) || connection != null) {
+        // second connection; once destroyed, a retry opens none.
+        if (TextUtils.isEmpty(hubUrl) || TextUtils.isEmpty(deviceId) || connection != null || destroyed) {
             return;
         }
 
@@ -123,8 +124,9 @@ public class SignalRCommandService extends Service {
         }, String.class);
 
         // Clearing the field lets the retry 5000 ms later pass the guard and build a fresh
-        // connection.
+        // connection. The stop in onDestroy closes it too; that close is not reported.
         connection.onClosed(error -> {
+            if (destroyed) return;
             Log.w(TAG, "SignalR connection closed", error);
             updateConnectionNotification("اتصال به سرور قطع است؛ تلاش مجدد...");
             connection = null;
@@ -240,6 +242,7 @@ public class SignalRCommandService extends Service {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         if (connection != null) {
             connection.stop();
             connection = null;

@@ -134,9 +134,10 @@ public final class UsbCommandSender {
             openAccessory(accessory);
         } else {
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            // FLAG_IMMUTABLE is required for apps targeting API 31 and later. Setting the package
+            // FLAG_MUTABLE lets the system add its grant result and the accessory to the
+            // broadcast (apps targeting API 31 and later must state one). Setting the package
             // makes the permission broadcast reach only this app.
-            flags |= PendingIntent.FLAG_IMMUTABLE;
+            flags |= PendingIntent.FLAG_MUTABLE;
             Intent permissionIntent = new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName());
             PendingIntent intent = PendingIntent.getBroadcast(context, 0, permissionIntent, flags);
             usbManager.requestPermission(accessory, intent);
@@ -166,25 +167,32 @@ public final class UsbCommandSender {
         writer.execute(() -> {
             // Each command goes out as a single newline-terminated line
             String wireCommand = command.endsWith("\n") ? command : command + "\n";
+            FileOutputStream stream = null;
             try {
                 synchronized (this) {
-                    if (outputStream == null) {
+                    stream = outputStream;
+                    if (stream == null) {
                         // The original command is re-queued so it is sent again once the accessory
                         // reopens.
                         enqueue(command);
                         return;
                     }
-                    outputStream.write(wireCommand.getBytes(StandardCharsets.UTF_8));
-                    outputStream.flush();
                 }
+                // The write blocks outside the lock, so a detach can still close the accessory,
+                // which ends the write with an IOException.
+                stream.write(wireCommand.getBytes(StandardCharsets.UTF_8));
+                stream.flush();
                 Log.d(TAG, "USB command sent");
             } catch (IOException error) {
                 Log.e(TAG, "USB command write failed", error);
                 // The failed command goes to the back of the queue, behind anything queued in the
-                // meantime. Closing the stream makes the next send try to reopen the accessory.
+                // meantime. Closing the stream makes the next send try to reopen the accessory;
+                // an accessory opened again in the meantime is left open.
                 synchronized (this) {
                     enqueue(command);
-                    closeAccessory();
+                    if (outputStream == stream) {
+                        closeAccessory();
+                    }
                 }
             }
         });

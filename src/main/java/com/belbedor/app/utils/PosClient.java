@@ -263,7 +263,7 @@ public class PosClient {
                 (byte) ((crc >> 8) & 0xFF)
         };
 
-        return concat("0025".getBytes(StandardCharsets.US_ASCII), body, crcLe);
+        return concat(String.format("%04d", body.length).getBytes(StandardCharsets.US_ASCII), body, crcLe);
     }
 
     private static int getBcdByteLength(int value) {
@@ -292,10 +292,32 @@ public class PosClient {
                 return new byte[0];
             }
 
+            // A reply split across segments is read on until its 4-digit length, the body that
+            // length declares and the 2-byte CRC are all in, or the terminal closes the socket.
+            while (read < Math.min(buffer.length, replyLength(buffer, read))) {
+                int more = in.read(buffer, read, buffer.length - read);
+                if (more < 0) {
+                    break;
+                }
+                read += more;
+            }
+
             byte[] data = new byte[read];
             System.arraycopy(buffer, 0, data, 0, read);
 
             return data;
+        }
+    }
+
+    private static int replyLength(byte[] data, int read) {
+        if (read < 4) {
+            return 4;
+        }
+        try {
+            return 4 + Integer.parseInt(new String(data, 0, 4, StandardCharsets.US_ASCII)) + 2;
+        } catch (NumberFormatException e) {
+            // No length to go by: what has arrived is the reply.
+            return read;
         }
     }
 

@@ -21,8 +21,11 @@ import org.linphone.core.RegistrationState;
  */
 public class CoreManager extends CoreListenerStub {
     private static final String TAG = "Linphone";
-    // SIP server; the system property belbedor.sip.host points it elsewhere
+    // SIP server and account; the system properties belbedor.sip.host, belbedor.sip.user and
+    // belbedor.sip.password set them without a rebuild
     private static final String SIP_HOST = System.getProperty("belbedor.sip.host", "192.168.0.98");
+    private static final String SIP_USER = System.getProperty("belbedor.sip.user", "480");
+    private static final String SIP_PASSWORD = System.getProperty("belbedor.sip.password", "YOUR_SIP_PASSWORD");
     private static CoreManager sInstance;
     private Core mCore;
 
@@ -99,9 +102,9 @@ public class CoreManager extends CoreListenerStub {
 
         // 1. Tạo AuthInfo (username, password)
         AuthInfo authInfo = factory.createAuthInfo(
-                "480",                              // username
+                SIP_USER,                           // username
                 null,                               // userid (null = same as username)
-                "YOUR_SIP_PASSWORD",                // password
+                SIP_PASSWORD,                       // password
                 null,                               // ha1
                 SIP_HOST,                           // realm
                 SIP_HOST,                           // domain
@@ -112,7 +115,7 @@ public class CoreManager extends CoreListenerStub {
         mCore.addAuthInfo(authInfo);
 
         // 3. Tạo identity address
-        Address identity = factory.createAddress("sip:480@" + SIP_HOST);
+        Address identity = factory.createAddress("sip:" + SIP_USER + "@" + SIP_HOST);
 
         // 4. Tạo server address
         Address serverAddr = factory.createAddress("sip:" + SIP_HOST + ";transport=udp");

@@ -1,7 +1,5 @@
 package com.belbedor.app.webservice.base;
 
-import android.util.Log;
-
 import com.belbedor.app.models.BelbeDorAvailable;
 import com.belbedor.app.models.ReserveSuggestion;
 import com.google.gson.Gson;
@@ -279,7 +277,6 @@ public class ApiResult {
         // Malformed JSON makes Gson throw JsonSyntaxException, so callers must catch it. An empty
         // string parses to null.
         Gson g = new Gson();
-        Log.e("ERROR CONVERT",jsonString);
         return g.fromJson(jsonString, ApiResult.class);
     }
 }
