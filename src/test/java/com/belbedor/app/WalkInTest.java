@@ -29,13 +29,17 @@ public class WalkInTest extends AppTest {
         return Robolectric.buildActivity(EnterMobileActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void mobileCodeInvoiceWithCharityAndPayment() throws Exception {
-        String mobile = "09351234567";
+    private EnterMobileConfirmActivity sendCode(String mobile) throws InterruptedException {
         EnterMobileActivity activity = openMobile("0084575948");
         press(activity, mobile);
         activity.findViewById(R.id.btnAction).performClick();
-        EnterMobileConfirmActivity confirm = next(EnterMobileConfirmActivity.class);
+        return next(EnterMobileConfirmActivity.class);
+    }
+
+    @Test
+    public void mobileCodeInvoiceWithCharityAndPayment() throws Exception {
+        String mobile = "09351234567";
+        EnterMobileConfirmActivity confirm = sendCode(mobile);
         String code = StandIns.backend.lastSmsCode(mobile);
         assertEquals(code, confirm.getIntent().getStringExtra("OTP"));
 
@@ -66,10 +70,7 @@ public class WalkInTest extends AppTest {
     @Test
     public void threeWrongCodesSendTheCustomerBackForANewOne() throws Exception {
         String mobile = "09351234568";
-        EnterMobileActivity activity = openMobile("0084575948");
-        press(activity, mobile);
-        activity.findViewById(R.id.btnAction).performClick();
-        EnterMobileConfirmActivity confirm = next(EnterMobileConfirmActivity.class);
+        EnterMobileConfirmActivity confirm = sendCode(mobile);
         String wrong = StandIns.backend.lastSmsCode(mobile).equals("0000") ? "1111" : "0000";
         press(confirm, wrong + wrong);
         assertFalse(confirm.isFinishing());
