@@ -122,7 +122,7 @@ public class EnterBoxIdActivity extends AppCompatActivity {
 
         // مدیریت کلید Back
         if ("←".equals(text)) {
-            obBackPressed();
+            onBackspacePressed();
             return;
         }
 
@@ -139,7 +139,7 @@ public class EnterBoxIdActivity extends AppCompatActivity {
         }
     }
 
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         // Removes the last filled digit. Does nothing when all boxes are empty.
         if (currentIndex >= 1) {
             inputs[currentIndex - 1].setText(null);

@@ -96,7 +96,7 @@ public class EnterMobileActivity extends AppCompatActivity {
                 button.setOnClickListener(v -> {
                     String value = button.getText().toString();
                     if (button.getId() == R.id.btnBackSpace) {
-                        obBackPressed();
+                        onBackspacePressed();
                     } else {
 
                         if (txtMobile.length() < MAX_LENGTH) {
@@ -108,7 +108,7 @@ public class EnterMobileActivity extends AppCompatActivity {
         }
     }
 
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         String str = txtMobile.getText().toString();
         if (str.isEmpty()) return;
         str = str.substring(0, txtMobile.length() - 1);

@@ -128,7 +128,7 @@ public class EnterMobileConfirmActivity extends AppCompatActivity {
         String txt = b.getText().toString();
 
         if ("←".equals(txt)) {
-            obBackPressed();
+            onBackspacePressed();
         } else if (currentIndex < inputs.length) {
             inputs[currentIndex].setText(txt);
             currentIndex++;
@@ -138,7 +138,7 @@ public class EnterMobileConfirmActivity extends AppCompatActivity {
         }
     }
 
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         if (currentIndex >= 1) {
             inputs[currentIndex - 1].setText(null);
             currentIndex--;

@@ -109,7 +109,7 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
         String txt = b.getText().toString();
 
         if ("←".equals(txt)) {
-            obBackPressed();
+            onBackspacePressed();
         } else if (currentIndex < inputs.length) {
             inputs[currentIndex].setText(txt);
             currentIndex++;
@@ -119,7 +119,7 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
         }
     }
 
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         if (currentIndex >= 1) {
             inputs[currentIndex - 1].setText(null);
             currentIndex--;

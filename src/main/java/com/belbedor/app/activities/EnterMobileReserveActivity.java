@@ -108,7 +108,7 @@ public class EnterMobileReserveActivity extends AppCompatActivity {
                     // The backspace key is recognised by id before any append, so its label is
                     // never typed into the field.
                     if (button.getId() == R.id.btnBackSpace) {
-                        obBackPressed();
+                        onBackspacePressed();
                         return;
                     }
                     // Presses past eleven characters are ignored rather than replacing text.
@@ -124,7 +124,7 @@ public class EnterMobileReserveActivity extends AppCompatActivity {
      * Deletes the last character, for example "0912" becomes "091". Does nothing when the field is
      * empty.
      */
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         String value = txtMobile.getText().toString();
         if (value.isEmpty())
             return;

@@ -113,7 +113,7 @@ public class EnterNationalCodeReserveActivity extends AppCompatActivity {
                     playButtonBeep();
                     String value = button.getText().toString();
                     if (button.getId() == R.id.btnBackSpace) {
-                        obBackPressed();
+                        onBackspacePressed();
                         return;
                     }
                     if (txtNationalCode.length() < MAX_LENGTH) {
@@ -124,7 +124,7 @@ public class EnterNationalCodeReserveActivity extends AppCompatActivity {
         }
     }
 
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         String value = txtNationalCode.getText().toString();
         if (value.isEmpty())
             return;

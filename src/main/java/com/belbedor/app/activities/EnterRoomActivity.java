@@ -73,7 +73,7 @@ public class EnterRoomActivity extends AppCompatActivity {
 
         // Backspace is recognised by its "←" label, not by view id.
         if ("←".equals(value)) {
-            obBackPressed();
+            onBackspacePressed();
             return;
         }
 
@@ -87,7 +87,7 @@ public class EnterRoomActivity extends AppCompatActivity {
         }
     }
 
-    private void obBackPressed() {
+    private void onBackspacePressed() {
         if (currentIndex >= 1) {
             inputs[currentIndex - 1].setText(null);
             currentIndex--;
