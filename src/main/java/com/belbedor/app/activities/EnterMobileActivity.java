@@ -117,7 +117,7 @@ public class EnterMobileActivity extends AppCompatActivity {
 
     private void onEnterPressed() {
         String str = txtMobile.getText().toString();
-        if (str.length() == 11) {
+        if (str.length() == MAX_LENGTH) {
             String stringBuilder = str + "/" +
                     boxId + "/" +
                     nationalCode;
@@ -127,14 +127,14 @@ public class EnterMobileActivity extends AppCompatActivity {
                     BoxReserveInfo boxReserveInfo = BaseModule.castObject(api, BoxReserveInfo.class);
                     if (boxReserveInfo != null && boxReserveInfo.getType().equals("success")) {
                         if(boxReserveInfo.getIsinblacklist()) {
-                            PersianToast.makeText(EnterMobileActivity.this, getResources().getString(R.string.label_error_balcklist), 1);
+                            PersianToast.makeText(EnterMobileActivity.this, getResources().getString(R.string.label_error_balcklist), Toast.LENGTH_LONG);
                         }
                         else{
                             Intent intent = getIntent(boxReserveInfo);
                             startActivity(intent);
                         }
                     } else {
-                        PersianToast.makeText(EnterMobileActivity.this, "خطا", 1);
+                        PersianToast.makeText(EnterMobileActivity.this, "خطا", Toast.LENGTH_LONG);
                     }
                 }
 
@@ -154,7 +154,7 @@ public class EnterMobileActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Enum_ApiResultStatus status, String s) {
-                    PersianToast.makeText(EnterMobileActivity.this, s, 1);
+                    PersianToast.makeText(EnterMobileActivity.this, s, Toast.LENGTH_LONG);
                 }
             });
         } else {

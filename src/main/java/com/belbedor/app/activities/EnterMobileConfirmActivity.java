@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,7 +133,7 @@ public class EnterMobileConfirmActivity extends AppCompatActivity {
         } else if (currentIndex < inputs.length) {
             inputs[currentIndex].setText(txt);
             currentIndex++;
-            if (currentIndex == 4) {
+            if (currentIndex == inputs.length) {
                 onEnterPressed();
             }
         }
@@ -155,7 +156,7 @@ public class EnterMobileConfirmActivity extends AppCompatActivity {
         if (inputOtp.equals(otp)) {
             gotoNextPage();
         } else {
-            PersianToast.makeText(EnterMobileConfirmActivity.this, getResources().getString(R.string.error_send_code), 0);
+            PersianToast.makeText(EnterMobileConfirmActivity.this, getResources().getString(R.string.error_send_code), Toast.LENGTH_SHORT);
             // After MAX_CODE_ATTEMPTS wrong codes this code is spent: back to the mobile screen,
             // which sends a new one.
             if (++failedAttempts >= MAX_CODE_ATTEMPTS) {

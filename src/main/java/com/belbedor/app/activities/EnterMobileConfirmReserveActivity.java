@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
@@ -113,7 +114,7 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
         } else if (currentIndex < inputs.length) {
             inputs[currentIndex].setText(txt);
             currentIndex++;
-            if (currentIndex == 4) {
+            if (currentIndex == inputs.length) {
                 onEnterPressed();
             }
         }
@@ -149,7 +150,7 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
             public void onFailure(Enum_ApiResultStatus status, String response) {
                 setLoading(false);
                 String message = response != null ? response : getResources().getString(R.string.error_send_code);
-                PersianToast.makeText(EnterMobileConfirmReserveActivity.this, message, 1);
+                PersianToast.makeText(EnterMobileConfirmReserveActivity.this, message, Toast.LENGTH_LONG);
             }
         });
     }
@@ -206,7 +207,7 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Enum_ApiResultStatus status, String response) {
                 setLoading(false);
-                PersianToast.makeText(EnterMobileConfirmReserveActivity.this, "خطا در لغو پیش رزرو", 1);
+                PersianToast.makeText(EnterMobileConfirmReserveActivity.this, "خطا در لغو پیش رزرو", Toast.LENGTH_LONG);
                 finishAfterCancellation();
             }
         });

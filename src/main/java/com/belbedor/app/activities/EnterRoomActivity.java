@@ -82,7 +82,7 @@ public class EnterRoomActivity extends AppCompatActivity {
             inputs[currentIndex].setText(value);
             currentIndex++;
             // Entering the fourth digit submits without a separate enter key.
-            if (currentIndex==4)
+            if (currentIndex == inputs.length)
                 onEnterPressed();
         }
     }

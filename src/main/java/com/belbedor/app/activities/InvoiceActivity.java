@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -201,13 +202,13 @@ public class InvoiceActivity extends AppCompatActivity {
                             intent.putExtra("HOUR_COUNT", hourCount);
                             gotoPaymentPage(intent);
                         } else {
-                            PersianToast.makeText(getApplicationContext(), token.getMessage(), 1);
+                            PersianToast.makeText(getApplicationContext(), token.getMessage(), Toast.LENGTH_LONG);
                         }
                     }
 
                     @Override
                     public void onFailure(Enum_ApiResultStatus resultStatus, String localizedMessage) {
-                        PersianToast.makeText(getApplicationContext(), localizedMessage, 1);
+                        PersianToast.makeText(getApplicationContext(), localizedMessage, Toast.LENGTH_LONG);
                     }
                 });
             }
@@ -259,13 +260,13 @@ public class InvoiceActivity extends AppCompatActivity {
                     intent.putExtra("url", basePaymentLink);
                     startActivity(intent);
                 } else {
-                    PersianToast.makeText(getApplicationContext(), token.getMessage(), 1);
+                    PersianToast.makeText(getApplicationContext(), token.getMessage(), Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onFailure(Enum_ApiResultStatus resultStatus, String localizedMessage) {
-                PersianToast.makeText(getApplicationContext(), localizedMessage, 1);
+                PersianToast.makeText(getApplicationContext(), localizedMessage, Toast.LENGTH_LONG);
             }
         });
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
@@ -127,13 +128,13 @@ public class InvoicePayByMobileActivity extends AppCompatActivity {
                         } else {
                             // A non-success type and a failed request both show the same generic
                             // message, not the server's text.
-                            PersianToast.makeText(getApplicationContext(), getResources().getString(R.string.error_payment_not_successfull), 1);
+                            PersianToast.makeText(getApplicationContext(), getResources().getString(R.string.error_payment_not_successfull), Toast.LENGTH_LONG);
                         }
                     }
 
                     @Override
                     public void onFailure(Enum_ApiResultStatus resultStatus, String localizedMessage) {
-                        PersianToast.makeText(getApplicationContext(), getResources().getString(R.string.error_payment_not_successfull), 1);
+                        PersianToast.makeText(getApplicationContext(), getResources().getString(R.string.error_payment_not_successfull), Toast.LENGTH_LONG);
                     }
                 });
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
@@ -201,7 +202,7 @@ public class InvoicePosPaymentActivity extends AppCompatActivity {
                         // screen stays on the finalizing text.
                         PersianToast.makeText(InvoicePosPaymentActivity.this,
                                 message != null ? message : "خطا در ثبت نهایی رزرو",
-                                1);
+                                Toast.LENGTH_LONG);
                     }
                 });
     }
@@ -257,7 +258,7 @@ public class InvoicePosPaymentActivity extends AppCompatActivity {
             public void onFailure(Enum_ApiResultStatus status, String message) {
                 PersianToast.makeText(InvoicePosPaymentActivity.this,
                         message != null ? message : "خطا در لغو پیش رزرو",
-                        1);
+                        Toast.LENGTH_LONG);
                 // Navigation happens even when cancelling fails, so the user is never left on this
                 // screen.
                 gotoSelectTimeReserve();

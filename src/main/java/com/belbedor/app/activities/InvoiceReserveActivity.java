@@ -2,6 +2,7 @@ package com.belbedor.app.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -95,14 +96,14 @@ public class InvoiceReserveActivity extends AppCompatActivity {
                 if ("success".equals(token.getType())) {
                     listener.onPaymentLink(PAYMENT_LINK + token.getToken());
                 } else {
-                    PersianToast.makeText(InvoiceReserveActivity.this, token.getMessage(), 1);
+                    PersianToast.makeText(InvoiceReserveActivity.this, token.getMessage(), Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onFailure(Enum_ApiResultStatus status, String message) {
                 PersianToast.makeText(InvoiceReserveActivity.this,
-                        message != null ? message : "خطا در دریافت لینک پرداخت", 1);
+                        message != null ? message : "خطا در دریافت لینک پرداخت", Toast.LENGTH_LONG);
             }
         });
     }
@@ -126,7 +127,7 @@ public class InvoiceReserveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Enum_ApiResultStatus status, String message) {
                 PersianToast.makeText(InvoiceReserveActivity.this,
-                        message != null ? message : "خطا در لغو پیش رزرو", 1);
+                        message != null ? message : "خطا در لغو پیش رزرو", Toast.LENGTH_LONG);
                 gotoSelectTimeReserve();
             }
         });

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -109,7 +110,7 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
             Zone zone = getSelectedZone();
             String startTime = getStartTime();
             if (zone == null || startTime == null) {
-                PersianToast.makeText(this, getString(R.string.error_no_free_time), 1);
+                PersianToast.makeText(this, getString(R.string.error_no_free_time), Toast.LENGTH_LONG);
                 return;
             }
             checkAvailability(String.valueOf(zone.getId()), zone.getName(), startTime, getRentTime());
@@ -143,7 +144,7 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Enum_ApiResultStatus errorStatus, String errorMessage) {
                 PersianToast.makeText(SelectTimeReserveActivity.this,
-                        errorMessage != null ? errorMessage : "خطا در دریافت محل‌ها", 1);
+                        errorMessage != null ? errorMessage : "خطا در دریافت محل‌ها", Toast.LENGTH_LONG);
             }
         });
     }
@@ -185,7 +186,7 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Enum_ApiResultStatus status, String message) {
                 PersianToast.makeText(SelectTimeReserveActivity.this,
-                        message != null ? message : "خطا در دریافت زمان‌های آزاد", 1);
+                        message != null ? message : "خطا در دریافت زمان‌های آزاد", Toast.LENGTH_LONG);
             }
         });
     }
@@ -271,7 +272,7 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
             @Override
             public void onFailure(Enum_ApiResultStatus status, String message) {
                 PersianToast.makeText(SelectTimeReserveActivity.this,
-                        message != null ? message : "امکان رزرو در زمان انتخاب‌شده وجود ندارد", 1);
+                        message != null ? message : "امکان رزرو در زمان انتخاب‌شده وجود ندارد", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -327,7 +328,7 @@ public class SelectTimeReserveActivity extends AppCompatActivity {
                         public void onFailure(Enum_ApiResultStatus status, String message) {
                             dialog.setLoading(false);
                             PersianToast.makeText(SelectTimeReserveActivity.this,
-                                    message != null ? message : "خطا در ثبت پیش رزرو", 1);
+                                    message != null ? message : "خطا در ثبت پیش رزرو", Toast.LENGTH_LONG);
                         }
                     });
                 }, null).show();

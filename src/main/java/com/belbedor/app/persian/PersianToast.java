@@ -13,13 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belbedor.app.R;
+import com.belbedor.app.configs.Constants;
 
 public class PersianToast {
 
     public static void makeText(Context context, String message, int duration) {
         // The asset is loaded again on each call. createFromAsset throws if the font file is not
         // in the app's assets.
-        final Typeface typeface = Typeface.createFromAsset(context.getAssets(), "DanaFaNumRegular.ttf");
+        final Typeface typeface = Typeface.createFromAsset(context.getAssets(), Constants.APPLICATION_FONT_NAME);
 
         // تنظیم فونت (هم برای API پایین 28 و هم بیشتر)
         SpannableString spannableString = new SpannableString(message);
