@@ -218,7 +218,6 @@ public class InvoiceActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(getApplicationContext(), WebActivity.class);
                 gotoPosClient();
 
             }

@@ -118,8 +118,7 @@ public class InvoicePayByMobileActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The status check is keyed only by the client id, not by the token or the amount.
-                String nextId = clientId;
-                _component.getPaymentModule().checkStatus(nextId, new ApiResultListener() {
+                _component.getPaymentModule().checkStatus(clientId, new ApiResultListener() {
                     @Override
                     public void onSuccess(ApiResult result) {
                         PaymentInfo paymentStatus = BaseModule.castObject(result, PaymentInfo.class);
@@ -176,11 +175,10 @@ public class InvoicePayByMobileActivity extends AppCompatActivity {
      * the stack trace is printed and the image stays empty.
      */
     public void generateQRCode() {
-        String url = paymentUrl;
         BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
         try {
             // Generate the QR code bitmap
-            BitMatrix bitMatrix = barcodeEncoder.encode(url, BarcodeFormat.QR_CODE, 500, 500);
+            BitMatrix bitMatrix = barcodeEncoder.encode(paymentUrl, BarcodeFormat.QR_CODE, 500, 500);
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
             // Set the bitmap to ImageView
             imgQrCode.setImageBitmap(bitmap);

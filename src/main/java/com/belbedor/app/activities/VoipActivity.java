@@ -30,9 +30,9 @@ public class VoipActivity extends BaseActivity
 
     public void initializePageElements()
     {
-        this.editTextNumber =(EditText) this.findViewById(R.id.editTextNumber);
-        this.buttonCall = (Button) this.findViewById(R.id.buttonCall);
-        this.buttonEndCall = (Button) this.findViewById(R.id.buttonEndCall);
+        this.editTextNumber = this.findViewById(R.id.editTextNumber);
+        this.buttonCall = this.findViewById(R.id.buttonCall);
+        this.buttonEndCall = this.findViewById(R.id.buttonEndCall);
     }
 
     private void initializePageEvents()

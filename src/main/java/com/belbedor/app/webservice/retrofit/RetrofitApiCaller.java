@@ -101,7 +101,6 @@ public class RetrofitApiCaller extends ApiCallerBase implements IApiCaller {
             getData.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    response.body();
                     ApiResult apiResult = response.body();
                     // If body is null but error body exists (e.g., 4xx), try to read ApiResult from errorBody
                     if (apiResult == null && response.errorBody() != null) {
