@@ -116,15 +116,15 @@ public class EnterMobileActivity extends AppCompatActivity {
     }
 
     private void onEnterPressed() {
-        String str = txtMobile.getText().toString();
-        if (str.length() == MAX_LENGTH) {
-            String stringBuilder = str + "/" +
+        String mobile = txtMobile.getText().toString();
+        if (mobile.length() == MAX_LENGTH) {
+            String nextId = mobile + "/" +
                     boxId + "/" +
                     nationalCode;
-            _component.getSendCodeModule().sendCodeForMobileAndNationalCode(stringBuilder, new ApiResultListener() {
+            _component.getSendCodeModule().sendCodeForMobileAndNationalCode(nextId, new ApiResultListener() {
                 @Override
-                public void onSuccess(ApiResult api) {
-                    BoxReserveInfo boxReserveInfo = BaseModule.castObject(api, BoxReserveInfo.class);
+                public void onSuccess(ApiResult result) {
+                    BoxReserveInfo boxReserveInfo = BaseModule.castObject(result, BoxReserveInfo.class);
                     if (boxReserveInfo != null && boxReserveInfo.getType().equals("success")) {
                         if(boxReserveInfo.getIsinblacklist()) {
                             PersianToast.makeText(EnterMobileActivity.this, getResources().getString(R.string.label_error_balcklist), Toast.LENGTH_LONG);
@@ -142,7 +142,7 @@ public class EnterMobileActivity extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), EnterMobileConfirmActivity.class);
                     intent.putExtra("CLIENT_ID", boxReserveInfo.getId().toString());
                     intent.putExtra("OTP", boxReserveInfo.getOtp());
-                    intent.putExtra("MOBILE", str);
+                    intent.putExtra("MOBILE", mobile);
                     intent.putExtra("NATIONAL_CODE", nationalCode);
                     intent.putExtra("START_TIME", currentTime);
                     intent.putExtra("END_TIME", endTime);
@@ -153,8 +153,8 @@ public class EnterMobileActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Enum_ApiResultStatus status, String s) {
-                    PersianToast.makeText(EnterMobileActivity.this, s, Toast.LENGTH_LONG);
+                public void onFailure(Enum_ApiResultStatus status, String message) {
+                    PersianToast.makeText(EnterMobileActivity.this, message, Toast.LENGTH_LONG);
                 }
             });
         } else {

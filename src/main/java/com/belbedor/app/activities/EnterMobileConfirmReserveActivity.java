@@ -140,9 +140,9 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
         setLoading(true);
         _component.getReservationModule().verifyReserveOtp(reserveId, otp, new ApiResultListener() {
             @Override
-            public void onSuccess(ApiResult api) {
+            public void onSuccess(ApiResult result) {
                 setLoading(false);
-                Integer finalReserveId = api.getReserveId() != null ? api.getReserveId() : reserveId;
+                Integer finalReserveId = result.getReserveId() != null ? result.getReserveId() : reserveId;
                 gotoNextPage(finalReserveId);
             }
 
@@ -199,7 +199,7 @@ public class EnterMobileConfirmReserveActivity extends AppCompatActivity {
         setLoading(true);
         _component.getReservationModule().cancelPreReserve(reserveId, new ApiResultListener() {
             @Override
-            public void onSuccess(ApiResult api) {
+            public void onSuccess(ApiResult result) {
                 setLoading(false);
                 finishAfterCancellation();
             }

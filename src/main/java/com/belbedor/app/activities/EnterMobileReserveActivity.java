@@ -102,7 +102,7 @@ public class EnterMobileReserveActivity extends AppCompatActivity {
             View view = numberPad.getChildAt(i);
             if (view instanceof Button) {
                 Button button = (Button) view;
-                button.setOnClickListener(temp -> {
+                button.setOnClickListener(v -> {
                     playButtonBeep();
                     String value = button.getText().toString();
                     // The backspace key is recognised by id before any append, so its label is

@@ -109,7 +109,7 @@ public class EnterNationalCodeReserveActivity extends AppCompatActivity {
             View view = numberPad.getChildAt(i);
             if (view instanceof Button) {
                 Button button = (Button) view;
-                button.setOnClickListener(temp -> {
+                button.setOnClickListener(v -> {
                     playButtonBeep();
                     String value = button.getText().toString();
                     if (button.getId() == R.id.btnBackSpace) {

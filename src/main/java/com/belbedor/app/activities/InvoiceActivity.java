@@ -188,11 +188,11 @@ public class InvoiceActivity extends AppCompatActivity {
                 _component.getPaymentModule().getToken(nextId, new ApiResultListener() {
                     @Override
                     public void onSuccess(ApiResult result) {
-                        PaymentInfo token = BaseModule.castObject(result, PaymentInfo.class);
+                        PaymentInfo paymentInfo = BaseModule.castObject(result, PaymentInfo.class);
                         // Only a type of "success" opens the mobile screen; any other type shows
                         // the server's message and the user stays on the invoice.
-                        if (token.getType().equals("success")) {
-                            String basePaymentLink = "https://www.payment-loader.example/loader?extra=https://ipg.vandar.io/v3/" + token.getToken();
+                        if (paymentInfo.getType().equals("success")) {
+                            String basePaymentLink = "https://www.payment-loader.example/loader?extra=https://ipg.vandar.io/v3/" + paymentInfo.getToken();
 
                             Intent intent = new Intent(getApplicationContext(), InvoicePayByMobileActivity.class);
                             intent.putExtra("PAYMENT_URL", basePaymentLink);
@@ -202,7 +202,7 @@ public class InvoiceActivity extends AppCompatActivity {
                             intent.putExtra("HOUR_COUNT", hourCount);
                             gotoPaymentPage(intent);
                         } else {
-                            PersianToast.makeText(getApplicationContext(), token.getMessage(), Toast.LENGTH_LONG);
+                            PersianToast.makeText(getApplicationContext(), paymentInfo.getMessage(), Toast.LENGTH_LONG);
                         }
                     }
 
@@ -252,14 +252,14 @@ public class InvoiceActivity extends AppCompatActivity {
         _component.getPaymentModule().getToken(nextId, new ApiResultListener() {
             @Override
             public void onSuccess(ApiResult result) {
-                PaymentInfo token = BaseModule.castObject(result, PaymentInfo.class);
-                if (token.getType().equals("success")) {
-                    String basePaymentLink = "https://www.payment-loader.example/loader?extra=https://ipg.vandar.io/v3/" + token.getToken();
+                PaymentInfo paymentInfo = BaseModule.castObject(result, PaymentInfo.class);
+                if (paymentInfo.getType().equals("success")) {
+                    String basePaymentLink = "https://www.payment-loader.example/loader?extra=https://ipg.vandar.io/v3/" + paymentInfo.getToken();
 
                     intent.putExtra("url", basePaymentLink);
                     startActivity(intent);
                 } else {
-                    PersianToast.makeText(getApplicationContext(), token.getMessage(), Toast.LENGTH_LONG);
+                    PersianToast.makeText(getApplicationContext(), paymentInfo.getMessage(), Toast.LENGTH_LONG);
                 }
             }
 

@@ -92,11 +92,11 @@ public class InvoiceReserveActivity extends AppCompatActivity {
         _component.getPaymentModule().getTokenReserve(String.valueOf(reserveId), new ApiResultListener() {
             @Override
             public void onSuccess(ApiResult result) {
-                PaymentInfo token = BaseModule.castObject(result, PaymentInfo.class);
-                if ("success".equals(token.getType())) {
-                    listener.onPaymentLink(PAYMENT_LINK + token.getToken());
+                PaymentInfo paymentInfo = BaseModule.castObject(result, PaymentInfo.class);
+                if ("success".equals(paymentInfo.getType())) {
+                    listener.onPaymentLink(PAYMENT_LINK + paymentInfo.getToken());
                 } else {
-                    PersianToast.makeText(InvoiceReserveActivity.this, token.getMessage(), Toast.LENGTH_LONG);
+                    PersianToast.makeText(InvoiceReserveActivity.this, paymentInfo.getMessage(), Toast.LENGTH_LONG);
                 }
             }
 
