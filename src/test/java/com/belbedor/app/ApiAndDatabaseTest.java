@@ -61,11 +61,11 @@ public class ApiAndDatabaseTest extends AppTest {
     public void typeOrSuccessFlagDecidesAndErrorBodiesAreRead() throws Exception {
         EntityComponent component = DaggerEntityComponent.create();
         Outcome typeSuccess = new Outcome();
-        component.getBoxModuleModule().send("1234", typeSuccess);
+        component.getBoxModule().send("1234", typeSuccess);
         assertEquals("SN-1234", typeSuccess.await().success.getSerial());
 
         Outcome typeErrorIn404 = new Outcome();
-        component.getBoxModuleModule().send("9999", typeErrorIn404);
+        component.getBoxModule().send("9999", typeErrorIn404);
         assertNull(typeErrorIn404.await().success);
         assertEquals("error", typeErrorIn404.errorResult.getType());
         assertEquals(typeErrorIn404.errorResult.getMessage(), typeErrorIn404.failure);

@@ -158,7 +158,7 @@ public class EnterBoxIdActivity extends AppCompatActivity {
         clearInputs();
 
         String boxId = sb.toString();
-        _component.getBoxModuleModule().send(boxId, new ApiResultListener() {
+        _component.getBoxModule().send(boxId, new ApiResultListener() {
             @Override
             public void onSuccess(ApiResult result) {
 

@@ -67,7 +67,7 @@ public final class DaggerEntityComponent implements EntityComponent {
   }
 
   @Override
-  public BoxModule getBoxModuleModule() {
+  public BoxModule getBoxModule() {
     return getBoxModuleContextProvider.get();
   }
 

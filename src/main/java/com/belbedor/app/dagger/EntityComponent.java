@@ -23,7 +23,7 @@ import javax.inject.Singleton;
   }
 )
 public interface EntityComponent {
-  BoxModule getBoxModuleModule();
+  BoxModule getBoxModule();
 
   SendCodeModule getSendCodeModule();
 

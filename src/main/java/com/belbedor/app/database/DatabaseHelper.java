@@ -22,7 +22,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
     public static final String COL_BOX_ZONE = "boxzone";
     public static final String COL_BOX_PRICE = "price";
     public static final String COL_IS_KIOSK = "is_kiosk";
-    public static final String COL_POS_ID = "pos_id";
+    // Holds the POS IP; the column keeps the name it is stored under.
+    public static final String COL_POS_IP = "pos_id";
     public static final String COL_POS_PORT = "pos_port";
     public static final String COL_DATE = "created_at";
 
@@ -52,7 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                         COL_BOX_ZONE + " TEXT, " +
                         COL_BOX_PRICE + " TEXT, " +
                         COL_IS_KIOSK + " TEXT, " +
-                        COL_POS_ID + " TEXT, " +
+                        COL_POS_IP + " TEXT, " +
                         COL_POS_PORT + " TEXT, " +
                         COL_DATE + " DATETIME DEFAULT CURRENT_TIMESTAMP" +
                         ")";
@@ -70,7 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         if (oldVersion < 2)
         {
             db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COL_IS_KIOSK + " TEXT");
-            db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COL_POS_ID + " TEXT");
+            db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COL_POS_IP + " TEXT");
             db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COL_POS_PORT + " TEXT");
         }
         if (oldVersion < 3)
@@ -83,7 +84,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Each call appends a new row and leaves older rows in place; the getters read only the newest
      * one. The connection is closed after every insert.
      */
-    public void insertValue(String boxId, String serial, String secret, String boxZone, String price, String isKiosk, String posId, String posPort)
+    public void insertValue(String boxId, String serial, String secret, String boxZone, String price, String isKiosk, String posIp, String posPort)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
@@ -93,7 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         cv.put(COL_BOX_ZONE, boxZone);
         cv.put(COL_BOX_PRICE, price);
         cv.put(COL_IS_KIOSK, isKiosk);
-        cv.put(COL_POS_ID, posId);
+        cv.put(COL_POS_IP, posIp);
         cv.put(COL_POS_PORT, posPort);
         db.insert(TABLE_NAME, null, cv);
         db.close();
@@ -171,7 +172,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase db = this.getReadableDatabase();
         String lastValue = null;
-        String query = "SELECT " + COL_POS_ID + " FROM " + TABLE_NAME +
+        String query = "SELECT " + COL_POS_IP + " FROM " + TABLE_NAME +
                 " ORDER BY " + COL_ID + " DESC LIMIT 1";
         Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst())
