@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Room code keypad (job J14).
+ * Room code keypad.
  */
 public class EnterRoomTest extends AppTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * National code, mobile and SMS code of a reservation (jobs J4 to J6).
+ * National code, mobile and SMS code of a reservation.
  */
 public class IdentifyReserveTest extends AppTest {
     private static final String MOBILE = "09121234567";

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Reserve invoice, POS payment, payment succeeded and pay by mobile (jobs J7 to J10).
+ * Reserve invoice, POS payment, payment succeeded and pay by mobile.
  */
 public class PayReserveTest extends AppTest {
 

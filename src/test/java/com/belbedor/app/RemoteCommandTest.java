@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Remote commands from the hub (job J12).
+ * Remote commands from the hub.
  */
 public class RemoteCommandTest extends AppTest {
 

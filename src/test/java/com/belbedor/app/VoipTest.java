@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * VoIP calls over the Linphone stand-in (job J13).
+ * VoIP calls over the Linphone stand-in.
  */
 public class VoipTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The walk-in chain: mobile, code, invoice with charity, payment (job J11).
+ * The walk-in chain: mobile, code, invoice with charity, payment.
  */
 public class WalkInTest extends AppTest {
 
